@@ -1,6 +1,6 @@
 package app.net.base;
 
-import app.core.logging.Provider;
+import app.logging.Provider;
 import app.core.net.ConfigException;
 import app.core.net.Handler;
 import app.core.protocol.Session;
@@ -141,7 +141,7 @@ public abstract class AbstractEndpointConfig implements Handler {
 
             boolean connected = false;
             while (!connected && (System.currentTimeMillis() - ms < waitTimeout)) {
-                connected = createDelegate().isConnected();
+                connected = createDelegate().a_4();
                 
                 if (!connected) {
                     Thread.currentThread();

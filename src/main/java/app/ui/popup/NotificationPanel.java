@@ -109,7 +109,7 @@ public class NotificationPanel extends Container implements Animatable {
 	public NotificationPanel(String message, Prefetcher source, Image background)
 	{
 		super();
-		this.log=ServiceLocator.getInstance().getProvider().a(this.getClass().getName());
+		this.log=ServiceLocator.getInstance().getProvider().getLogger(this.getClass().getName());
 		this.capacity = 1;
 		this.active = new Vector();
 		this.setBackground(background);

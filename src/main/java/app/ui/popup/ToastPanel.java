@@ -108,7 +108,7 @@ public class ToastPanel extends Container implements Animatable {
 	public ToastPanel(String message, Prefetcher source, Image background)
 	{
 		super();
-		this.log=ServiceLocator.getInstance().getProvider().a(this.getClass().getName());
+		this.log=ServiceLocator.getInstance().getProvider().getLogger(this.getClass().getName());
 		this.active = new Vector();
 		this.setBackground(background);
 		this.setMessage(message);

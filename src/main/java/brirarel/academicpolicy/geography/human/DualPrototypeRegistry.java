@@ -6,7 +6,7 @@ import api.factory.human.product.SecondPrototype;
  * Registry holding two prototypes for the human geography subsystem.
  * Uses the cloneable prototype pattern.
  */
-public class DualPrototypeRegistry implements api.factory.human.product.StreamCache {
+public class DualPrototypeRegistry implements app.cache.store.StreamCache {
 
     /**
      * The instance is created eagerly when the class initializes, so getInstance never returns

@@ -1,6 +1,6 @@
 package brirarel.academicpolicy.geography.physical;
 
-public class PrototypeRegistry implements api.factory.physical.product.StreamCodec {
+public class PrototypeRegistry implements app.codec.stream.StreamCodec {
 
     /**
      * Eagerly built, so every caller shares one registry and one stored prototype.

@@ -4,7 +4,7 @@ import api.factory.regional.product.PrototypeOne;
 import api.factory.regional.product.PrototypeFive;
 import api.factory.regional.product.PrototypeTwo;
 
-public class PrototypeCatalog implements api.factory.regional.product.ConnectionHandler {
+public class PrototypeCatalog implements app.net.handler.ConnectionHandler {
 
     /**
      * Each of the six slots is independent: a null slot makes its getter build a default instance,

@@ -1,0 +1,7 @@
+package api.factory.human.product;
+
+/**
+ * A prototype of the human geography subsystem.
+ */
+public interface FirstPrototype {
+}

@@ -1,0 +1,7 @@
+package api.factory.physical.product;
+
+/**
+ * A prototype of the physical geography subsystem.
+ */
+public interface Prototype {
+}

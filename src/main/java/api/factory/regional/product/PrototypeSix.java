@@ -1,0 +1,7 @@
+package api.factory.regional.product;
+
+/**
+ * A prototype of the regional geography subsystem.
+ */
+public interface PrototypeSix {
+}

@@ -1,0 +1,7 @@
+package app.codec.stream;
+
+/**
+ * The stream codec held by the RegistryLocator.
+ */
+public interface StreamCodec {
+}

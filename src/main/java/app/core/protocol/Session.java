@@ -1,0 +1,7 @@
+package app.core.protocol;
+
+/**
+ * A session with an endpoint.
+ */
+public interface Session {
+}

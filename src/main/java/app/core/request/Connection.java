@@ -1,0 +1,7 @@
+package app.core.request;
+
+/**
+ * A request connection to an endpoint.
+ */
+public interface Connection {
+}

@@ -1,0 +1,7 @@
+package app.monitor;
+
+/**
+ * A monitor of the running services.
+ */
+public interface Monitor {
+}

@@ -1,0 +1,7 @@
+package app.net.client.core;
+
+/**
+ * A client connector.
+ */
+public interface Connector {
+}

@@ -1,0 +1,7 @@
+package app.net.handler;
+
+/**
+ * The connection handler held by the RegistryLocator.
+ */
+public interface ConnectionHandler {
+}

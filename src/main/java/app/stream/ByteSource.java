@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * A ByteStream that is a source of data.
+ */
+public interface ByteSource extends ByteStream {
+}
