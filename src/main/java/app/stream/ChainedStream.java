@@ -97,7 +97,7 @@ public class ChainedStream implements ByteSource {
          second = new byte[0];
       }
 
-      byte[] data = new byte[count];
+      byte[] data = new byte[first.length + second.length];
 
       System.arraycopy(first, 0, data, 0, first.length);
       System.arraycopy(second, 0, data, first.length, second.length);

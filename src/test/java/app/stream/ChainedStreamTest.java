@@ -28,6 +28,7 @@ public class ChainedStreamTest {
         assertEquals(1, chained.available());
         assertArrayEquals(new byte[] {1, 2, 3, 4}, chained.readBytes(4));
         assertArrayEquals(new byte[] {5}, chained.readBytes(1));
+        assertArrayEquals(new byte[0], chained.readBytes(2));
     }
 
     @Test

@@ -25,9 +25,9 @@ public abstract class PollingThread extends org.a.g.b.d implements Channel {
    private long pollIntervalMillis = 25;
 
    private boolean stopRequested = false;
-   private boolean idle = true;
+   private volatile boolean idle = true;
 
-   private Thread waitingThread;
+   private volatile Thread waitingThread;
 
    public PollingThread() {
       if (logger == null)

@@ -141,6 +141,7 @@ public class TextLabel implements Label {
         else {
             this.lines = splitLines(" ");
         }
+        lineSizes = null;
     }
 
     /**
@@ -155,6 +156,7 @@ public class TextLabel implements Label {
         else {
             this.lines = new String[] {" "};
         }
+        lineSizes = null;
     }
 
     /**
@@ -178,6 +180,7 @@ public class TextLabel implements Label {
         else {
             this.font = defaultFont;
         }
+        lineSizes = null;
     }
 
     /**
@@ -275,7 +278,8 @@ public class TextLabel implements Label {
     /**
      * Get the Dimensions for each line in this text label. Each Dimension
      * holds the line's width and height. This method only calculates the
-     * Dimensions if they have not been calculated before.
+     * Dimensions if they have not been calculated since the lines or font
+     * were last set.
      * 
      * @param metrics The FontMetrics object in use while calculating the line
      *            Dimensions.

@@ -20,7 +20,7 @@ public class NotificationPanel extends Container implements Animatable {
 
 	private g log;
 	private static String[] strings;
-	private static final Component placeholder;
+	private final Component placeholder = new TextLabel(strings[1]);
 	
 	private int capacity;
 	private Image background;
@@ -92,8 +92,6 @@ public class NotificationPanel extends Container implements Animatable {
 			second[j] = (char) (second[j] ^ key);
 		}
 		strings[1] = new String(second).intern();
-		
-		placeholder=new TextLabel(strings[1]);
 	}
 	
 	public NotificationPanel(String message, Prefetcher source)
@@ -115,7 +113,7 @@ public class NotificationPanel extends Container implements Animatable {
 		this.setBackground(background);
 		this.setMessage(message);
 		this.setSource(source);
-		this.setIdleComponent(NotificationPanel.placeholder);
+		this.setIdleComponent(this.placeholder);
 		this.setMargin(50);
 		this.idleShown = false;
 	}
@@ -134,7 +132,7 @@ public class NotificationPanel extends Container implements Animatable {
 		}
 		else
 		{
-			this.idleComponent = NotificationPanel.placeholder;
+			this.idleComponent = this.placeholder;
 		}
 	}
 

@@ -21,7 +21,7 @@ public class ToastPanel extends Container implements Animatable {
 
 	private g log;
 	private static String[] strings;
-	private static final Component placeholder;
+	private final Component placeholder = new TextLabel(strings[1]);
 	
 	
 	private Image background;
@@ -91,8 +91,6 @@ public class ToastPanel extends Container implements Animatable {
 			second[j] = (char) (second[j] ^ key);
 		}
 		strings[1] = new String(second).intern();
-		
-		placeholder=new TextLabel(strings[1]);
 	}
 
 	public ToastPanel(String message, Prefetcher source)
@@ -113,7 +111,7 @@ public class ToastPanel extends Container implements Animatable {
 		this.setBackground(background);
 		this.setMessage(message);
 		this.setSource(source);
-		this.setIdleComponent(ToastPanel.placeholder);
+		this.setIdleComponent(this.placeholder);
 		this.idleShown = false;
 	}
 
@@ -130,7 +128,7 @@ public class ToastPanel extends Container implements Animatable {
 		}
 		else
 		{
-			this.idleComponent = ToastPanel.placeholder;
+			this.idleComponent = this.placeholder;
 		}
 	}
 

@@ -72,4 +72,14 @@ public class NotificationPanelTest {
             assertEquals(steps[direction][1], Integer.signum(text.getY() - y));
         }
     }
+
+    @Test
+    public void eachIdlePanelShowsItsOwnPlaceholder() {
+        NotificationPanel first = panel();
+        NotificationPanel second = panel();
+        first.tick();
+        second.tick();
+        assertEquals(1, first.getComponentCount());
+        assertEquals(1, second.getComponentCount());
+    }
 }

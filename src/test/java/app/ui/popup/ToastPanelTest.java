@@ -47,5 +47,10 @@ public class ToastPanelTest {
         Component idle = panel.getComponent(0);
         assertNotSame(last, idle);
         assertEquals(TextLabel.class, idle.getClass());
+
+        ToastPanel other = new ToastPanel("others", null);
+        new Container().add(other);
+        other.tick();
+        assertSame(panel, idle.getParent());
     }
 }

@@ -26,7 +26,7 @@ public abstract class ResilientStream extends PollingThread implements ByteSourc
 
    private int primaryLength;
 
-   private static boolean started;
+   private boolean started;
 
    protected ResilientStream() {
       super();

@@ -2,18 +2,23 @@ package app.stream.thread.resilient;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class ResilientStreamTest {
 
-    @Test
-    public void readsTheThreadWhileConnectedThenTheFallback() throws Exception {
-        ResilientStream stream = new ResilientStream() {
+    private static ResilientStream stream() {
+        return new ResilientStream() {
             protected String getThreadName() {
                 return "resilient";
             }
         };
+    }
+
+    @Test
+    public void readsTheThreadWhileConnectedThenTheFallback() throws Exception {
+        ResilientStream stream = stream();
         stream.startReading();
 
         stream.writeBytes(new byte[] {9});
@@ -29,5 +34,20 @@ public class ResilientStreamTest {
         stream.close();
         assertArrayEquals(new byte[0], stream.readBytes(8));
         stream.join(2000);
+    }
+
+    @Test
+    public void twoStreamsPollAtOnce() throws Exception {
+        ResilientStream first = stream();
+        ResilientStream second = stream();
+        first.startReading();
+        second.startReading();
+        second.join(300);
+        assertTrue(first.isAlive());
+        assertTrue(second.isAlive());
+        first.close();
+        second.close();
+        first.join(2000);
+        second.join(2000);
     }
 }
