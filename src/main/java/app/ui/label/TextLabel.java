@@ -307,14 +307,13 @@ public class TextLabel implements Label {
 
         int h = 0;
         if (font != null) {
-            h = (int) (metrics.getLeading() + metrics.getMaxAscent() + metrics
-                    .getMaxDescent());
+            h = metrics.getLeading() + metrics.getMaxAscent() + metrics.getMaxDescent();
         }
 
         for (int i = 0; i < lines.length; i++) {
             int currWidth = 0;
             if ((lines[i] != null) && (font != null)) {
-                currWidth = (int) (metrics.stringWidth(lines[i]));
+                currWidth = metrics.stringWidth(lines[i]);
             }
 
             lineSizes.addElement(new Dimension(currWidth, h));

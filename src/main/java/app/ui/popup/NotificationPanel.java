@@ -162,7 +162,7 @@ public class NotificationPanel extends Container implements Animatable {
 	public void enqueue(QueueItem item)
 	{
 		// delegate
-		this.source.add((Object) item);
+		this.source.add(item);
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class NotificationPanel extends Container implements Animatable {
 					}
 					default:
 					{
-						y = (int) ((this.getHeight() - text.getHeight()) / 2);
+						y = (this.getHeight() - text.getHeight()) / 2;
 						break;
 					}
 				}
@@ -270,13 +270,13 @@ public class NotificationPanel extends Container implements Animatable {
 				{
 					case 2:
 					{
-						ret = new SlideEntry(effect, text, 0, -effect.getSpeed(), (int) ((this.getWidth() - text.getWidth()) / 2),
+						ret = new SlideEntry(effect, text, 0, -effect.getSpeed(), (this.getWidth() - text.getWidth()) / 2,
 								this.getHeight(), 0, this.getHeight() + text.getHeight());
 						break;
 					}
 					case 3:
 					{
-						ret = new SlideEntry(effect, text, 0, effect.getSpeed(), (int) ((this.getWidth() - text.getWidth()) / 2),
+						ret = new SlideEntry(effect, text, 0, effect.getSpeed(), (this.getWidth() - text.getWidth()) / 2,
 								-text.getHeight(), 0, this.getHeight() + text.getHeight());
 						break;
 					}
@@ -418,8 +418,8 @@ public class NotificationPanel extends Container implements Animatable {
 		{
 			if (!this.idleShown && this.idleComponent != null)
 			{
-				this.idleComponent.setBounds((int) ((this.getWidth() - this.idleComponent.getBounds().width) / 2),
-						(int) ((this.getHeight() - this.idleComponent.getBounds().height) / 2),
+				this.idleComponent.setBounds((this.getWidth() - this.idleComponent.getBounds().width) / 2,
+						(this.getHeight() - this.idleComponent.getBounds().height) / 2,
 						this.idleComponent.getBounds().width, this.idleComponent.getBounds().height);
 
 				this.add(this.idleComponent);

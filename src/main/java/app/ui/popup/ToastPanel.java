@@ -158,7 +158,7 @@ public class ToastPanel extends Container implements Animatable {
 	public void enqueue(QueueItem o)
 	{
 		// delegate
-		this.source.add((Object) o);
+		this.source.add(o);
 	}
 
 	/**
@@ -239,12 +239,12 @@ public class ToastPanel extends Container implements Animatable {
 					}
 					default:
 					{
-						y = (int) ((this.getHeight() - text.getHeight()) / 2);
+						y = (this.getHeight() - text.getHeight()) / 2;
 						break;
 					}
 				}
 
-				ret.setPosition(new Point((int) ((this.getWidth() - text.getWidth()) / 2), y));
+				ret.setPosition(new Point((this.getWidth() - text.getWidth()) / 2, y));
 			}
 			else
 			{
@@ -352,8 +352,8 @@ public class ToastPanel extends Container implements Animatable {
 		{
 			if (!this.idleShown && this.idleComponent != null)
 			{
-				this.idleComponent.setBounds((int) ((this.getWidth() - this.idleComponent.getBounds().width) / 2),
-						(int) ((this.getHeight() - this.idleComponent.getBounds().height) / 2),
+				this.idleComponent.setBounds((this.getWidth() - this.idleComponent.getBounds().width) / 2,
+						(this.getHeight() - this.idleComponent.getBounds().height) / 2,
 						this.idleComponent.getBounds().width, this.idleComponent.getBounds().height);
 
 				this.add(this.idleComponent);
