@@ -46,7 +46,7 @@ public abstract class Resolver {
     /**
      * Resolve the descriptors provided.
      * 
-     * @param descriptors For resolve.
+     * @param descriptors The descriptors to resolve.
      * @return The resolved descriptors.
      * @throws ResolveException If resolving fails.
      */
@@ -57,7 +57,7 @@ public abstract class Resolver {
     /**
      * Turn each descriptor, in order, into a QueueItem with its text and effect.
      * 
-     * @param descriptors For resolve.
+     * @param descriptors The descriptors to resolve.
      * @return The resolved descriptors, null for null.
      * @throws ResolveException If resolving fails.
      */

@@ -16,7 +16,7 @@ import org.a.d.g;
  */
 public abstract class AbstractResolver extends Resolver {
     private ResolveException initError;
-    private Object lock = new Integer(0);
+    private Object lock = new Object();
     private String name;
     private static g log;
     private static String[] strings;
@@ -80,7 +80,7 @@ public abstract class AbstractResolver extends Resolver {
         }
         
         Endpoint endpoint = super.getEndpoint();
-        if (endpoint != null && endpoint instanceof TextListener) {
+        if (endpoint instanceof TextListener) {
             setTextListener((TextListener) endpoint);
         }
     }
@@ -97,7 +97,7 @@ public abstract class AbstractResolver extends Resolver {
     /**
      * Resolve the descriptors provided.
      * 
-     * @param descriptors For resolve.
+     * @param descriptors The descriptors to resolve.
      * @return The resolved descriptors.
      * @throws ResolveException If the root Handler could not be created or resolving fails.
      */
@@ -105,11 +105,11 @@ public abstract class AbstractResolver extends Resolver {
     protected QueueItem[] resolveDescriptors(Descriptor[] descriptors) throws ResolveException {
         if (initError != null) throw new ResolveException(strings[0], initError);
 
-        QueueItem[] descriptors2 = null;
+        QueueItem[] items = null;
         ResolveException failure = null;
         synchronized (lock) {
             try {
-                descriptors2 = super.resolveDescriptors(descriptors);
+                items = super.resolveDescriptors(descriptors);
             }
             catch (ResolveException e) {
                 failure = e;
@@ -119,12 +119,12 @@ public abstract class AbstractResolver extends Resolver {
         if (failure != null) {
             throw failure;
         }
-        else if (descriptors2 == null) {
+        else if (items == null) {
             return null;
         }
         else {
-            onDescriptorsResolved(descriptors2);
-            return descriptors2;
+            onDescriptorsResolved(items);
+            return items;
         }
     }
     
@@ -139,8 +139,8 @@ public abstract class AbstractResolver extends Resolver {
      * Called when descriptors are resolved, before returning them to the caller. Optionally
      * override this method to have callback functionality.
      * 
-     * @param descriptors The descriptors resolved.
+     * @param items The items resolved.
      */
-    protected void onDescriptorsResolved(QueueItem[] descriptors) {
+    protected void onDescriptorsResolved(QueueItem[] items) {
     }
 }
