@@ -48,17 +48,17 @@ public class ChainedStream implements ByteSource {
     * Available is 1 if 1 stream provides availability.
     */
    public int available() {
-      int val1 = -1, val2 = -1;
+      int firstAvailable = -1, secondAvailable = -1;
 
       if (getFirst() != null)
-         val1 = getFirst().available();
+         firstAvailable = getFirst().available();
       if (getSecond() != null)
-         val2 = getSecond().available();
+         secondAvailable = getSecond().available();
 
-      if (val1 > 0 || val2 > 0)
+      if (firstAvailable > 0 || secondAvailable > 0)
          return 1;
 
-      if (val1 == 0 || val2 == 0)
+      if (firstAvailable == 0 || secondAvailable == 0)
          return 0;
 
       return -1;
@@ -81,14 +81,14 @@ public class ChainedStream implements ByteSource {
          first = new byte[0];
       }
 
-      int valueC = count - first.length;
-      if (valueC > 0) {
+      int remaining = count - first.length;
+      if (remaining > 0) {
          if (getSecond() == null) {
             throw new IOException(messages[0]);
          }
 
          try {
-            second = getSecond().readBytes(valueC);
+            second = getSecond().readBytes(remaining);
 
          } catch (IOException exc) {
             throw new IOException(messages[1] + exc.getMessage());

@@ -103,18 +103,18 @@ public abstract class PollingThread extends org.a.g.b.d implements Channel {
          setIdle(false);
 
          long timeout = -1;
-         boolean found = false;
+         boolean timedOut = false;
 
          if (getTimeoutMillis() >= 0) {
             timeout = System.currentTimeMillis() + getTimeoutMillis();
          }
 
-         while (!thread.a_4() && !found && !thread.c()) {
+         while (!thread.a_4() && !timedOut && !thread.c()) {
             if (timeout >= 0)
-               found = System.currentTimeMillis() > timeout;
+               timedOut = System.currentTimeMillis() > timeout;
 
             if (!thread.c() &&
-               !thread.a_4() && !found) {
+               !thread.a_4() && !timedOut) {
                try {
                   Thread.sleep(getPollIntervalMillis());
 

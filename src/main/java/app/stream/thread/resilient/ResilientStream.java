@@ -20,7 +20,7 @@ public abstract class ResilientStream extends PollingThread implements ByteSourc
 
    private static String messages = "".intern();
 
-   private static g logger2;
+   private static g logger;
 
    private ByteStream fallback;
 
@@ -40,8 +40,8 @@ public abstract class ResilientStream extends PollingThread implements ByteSourc
     * Resets the state, sets up the fallback stream and starts the thread.
     */
    protected void startReading() {
-      if (logger2 == null)
-         logger2 = ServiceLocator.getInstance().getProvider().getLogger(getClass().getName());
+      if (logger == null)
+         logger = ServiceLocator.getInstance().getProvider().getLogger(getClass().getName());
 
       started = false;
       primaryLength = 0;
@@ -62,7 +62,7 @@ public abstract class ResilientStream extends PollingThread implements ByteSourc
 
          } catch (IOException exc) {
 
-            logger2.c(messages);
+            logger.c(messages);
          }
       }
 
