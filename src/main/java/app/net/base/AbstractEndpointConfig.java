@@ -137,14 +137,13 @@ public abstract class AbstractEndpointConfig implements Handler {
         
         // Wait for connection.
         if (endpoint != null && backupEndpoint != null) {
-            long ms = System.currentTimeMillis();
+            long start = System.currentTimeMillis();
 
             boolean connected = false;
-            while (!connected && (System.currentTimeMillis() - ms < waitTimeout)) {
+            while (!connected && (System.currentTimeMillis() - start < waitTimeout)) {
                 connected = createDelegate().a_4();
                 
                 if (!connected) {
-                    Thread.currentThread();
                     Thread.yield();
                 }
             }
