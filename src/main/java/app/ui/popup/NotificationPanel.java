@@ -192,7 +192,7 @@ public class NotificationPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret X int location
+	 * Returns the x location
 	 */
 	public int getX()
 	{
@@ -200,7 +200,7 @@ public class NotificationPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret Y int location
+	 * Returns the y location
 	 */
 	public int getY()
 	{
@@ -208,7 +208,7 @@ public class NotificationPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret height
+	 * Returns the height
 	 */
 	public int getHeight()
 	{
@@ -216,7 +216,7 @@ public class NotificationPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret width
+	 * Returns the width
 	 */
 	public int getWidth()
 	{
@@ -318,7 +318,7 @@ public class NotificationPanel extends Container implements Animatable {
 		else
 		{
 			// are we paused?
-			if (this.paused == false)
+			if (!this.paused)
 			{
 				// tick active items
 				for (int j = 0; j < this.active.size(); )
@@ -466,15 +466,15 @@ public class NotificationPanel extends Container implements Animatable {
 
 		if (entry != null && entry.getEffect() != null)
 		{
-			SlideEffect eff = entry.getEffect();
+			SlideEffect effect = entry.getEffect();
 
-			switch (eff.getDirection())
+			switch (effect.getDirection())
 			{
 				case 2:
 				{
-					int m = this.getHeight() - margin;
+					int limit = this.getHeight() - margin;
 
-					hasRoom = entry.getY() + entry.getText().getHeight() <= m;
+					hasRoom = entry.getY() + entry.getText().getHeight() <= limit;
 					break;
 				}
 				case 3:
@@ -484,9 +484,9 @@ public class NotificationPanel extends Container implements Animatable {
 				}
 				case 0:
 				{
-					int m = this.getWidth() - margin;
+					int limit = this.getWidth() - margin;
 
-					hasRoom = entry.getX() + entry.getText().getWidth() <= m;
+					hasRoom = entry.getX() + entry.getText().getWidth() <= limit;
 					break;
 				}
 				case 1:

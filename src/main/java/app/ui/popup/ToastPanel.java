@@ -155,10 +155,10 @@ public class ToastPanel extends Container implements Animatable {
 		}
 	}
 
-	public void enqueue(QueueItem o)
+	public void enqueue(QueueItem item)
 	{
 		// delegate
-		this.source.add(o);
+		this.source.add(item);
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class ToastPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret X int location
+	 * Returns the x location
 	 */
 	public int getX()
 	{
@@ -178,7 +178,7 @@ public class ToastPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret Y int location
+	 * Returns the y location
 	 */
 	public int getY()
 	{
@@ -186,7 +186,7 @@ public class ToastPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret height
+	 * Returns the height
 	 */
 	public int getHeight()
 	{
@@ -194,7 +194,7 @@ public class ToastPanel extends Container implements Animatable {
 	}
 
 	/**
-	 * Ret width
+	 * Returns the width
 	 */
 	public int getWidth()
 	{
@@ -269,7 +269,7 @@ public class ToastPanel extends Container implements Animatable {
 		}
 		else
 		{
-			if (this.paused == false)
+			if (!this.paused)
 			{
 				// tick active items
 				for (int j = 0; j < this.active.size(); )
@@ -310,7 +310,7 @@ public class ToastPanel extends Container implements Animatable {
 			}
 		}
 
-		if (repaint == true)
+		if (repaint)
 		{
 			this.getParent().repaint(this.getX(), this.getY(), this.getWidth(), this.getHeight());
 		}
