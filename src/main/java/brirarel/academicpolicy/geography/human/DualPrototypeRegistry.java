@@ -1,12 +1,14 @@
 package brirarel.academicpolicy.geography.human;
 
+import api.factory.human.product.FirstPrototype;
 import api.factory.human.product.SecondPrototype;
+import app.cache.store.StreamCache;
 
 /**
  * Registry holding two prototypes for the human geography subsystem.
  * Uses the cloneable prototype pattern.
  */
-public class DualPrototypeRegistry implements app.cache.store.StreamCache {
+public class DualPrototypeRegistry implements StreamCache {
 
     /**
      * The instance is created eagerly when the class initializes, so getInstance never returns
@@ -35,7 +37,7 @@ public class DualPrototypeRegistry implements app.cache.store.StreamCache {
     /**
      * Clone the first prototype if one is set, otherwise create a new instance.
      */
-    public api.factory.human.product.FirstPrototype getFirst() {
+    public FirstPrototype getFirst() {
         if (first != null) {
             return (FirstPrototypeImpl) first.clone();
         }

@@ -1,6 +1,9 @@
 package brirarel.academicpolicy.geography.physical;
 
-public class PrototypeRegistry implements app.codec.stream.StreamCodec {
+import api.factory.physical.product.Prototype;
+import app.codec.stream.StreamCodec;
+
+public class PrototypeRegistry implements StreamCodec {
 
     /**
      * Eagerly built, so every caller shares one registry and one stored prototype.
@@ -16,7 +19,7 @@ public class PrototypeRegistry implements app.codec.stream.StreamCodec {
      * Callers get a clone, never the stored prototype itself, so changing the result leaves the
      * template untouched.
      */
-    public api.factory.physical.product.Prototype getPrototype() {
+    public Prototype getPrototype() {
         if (prototype != null) {
             return (PrototypeImpl) prototype.clone();
         }

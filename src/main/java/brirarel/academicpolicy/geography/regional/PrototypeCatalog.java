@@ -3,8 +3,12 @@ package brirarel.academicpolicy.geography.regional;
 import api.factory.regional.product.PrototypeOne;
 import api.factory.regional.product.PrototypeFive;
 import api.factory.regional.product.PrototypeTwo;
+import api.factory.regional.product.PrototypeThree;
+import api.factory.regional.product.PrototypeFour;
+import api.factory.regional.product.PrototypeSix;
+import app.net.handler.ConnectionHandler;
 
-public class PrototypeCatalog implements app.net.handler.ConnectionHandler {
+public class PrototypeCatalog implements ConnectionHandler {
 
     /**
      * Each of the six slots is independent: a null slot makes its getter build a default instance,
@@ -52,7 +56,7 @@ public class PrototypeCatalog implements app.net.handler.ConnectionHandler {
         this.prototypeTwo = p;
     }
 
-    public api.factory.regional.product.PrototypeThree getPrototypeThree() {
+    public PrototypeThree getPrototypeThree() {
         if (prototypeThree != null) {
             return (PrototypeThreeImpl) prototypeThree.clone();
         }
@@ -63,7 +67,7 @@ public class PrototypeCatalog implements app.net.handler.ConnectionHandler {
         this.prototypeThree = p;
     }
 
-    public api.factory.regional.product.PrototypeFour getPrototypeFour() {
+    public PrototypeFour getPrototypeFour() {
         if (prototypeFour != null) {
             return (PrototypeFourImpl) prototypeFour.clone();
         }
@@ -85,7 +89,7 @@ public class PrototypeCatalog implements app.net.handler.ConnectionHandler {
         this.prototypeFive = p;
     }
 
-    public api.factory.regional.product.PrototypeSix getPrototypeSix() {
+    public PrototypeSix getPrototypeSix() {
         if (prototypeSix != null) {
             return (PrototypeSixImpl) prototypeSix.clone();
         }
